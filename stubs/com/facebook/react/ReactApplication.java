@@ -1,0 +1,6 @@
+// Stand-in for React Native, which cannot run here (its core is native Android code): see README.md.
+package com.facebook.react;
+
+public interface ReactApplication {
+    ReactNativeHost getReactNativeHost();
+}
