@@ -43,7 +43,7 @@ public class MainApplication extends Application implements ReactApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The push client must be registered before CcXmPush sets an alias on it.
+        // CcXmPush sets its aliases on this registration.
         MiPushClient.registerPush(this, BuildConfig.XM_APP_ID, BuildConfig.XM_APP_KEY);
     }
 }
