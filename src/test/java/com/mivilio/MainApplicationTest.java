@@ -1,11 +1,13 @@
 package com.mivilio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.ReactMethod;
 import com.mivilio.ServiceModule.CcServiceAddressModule;
 
 import org.junit.Test;
@@ -40,10 +42,13 @@ public class MainApplicationTest {
     }
 
     @Test
-    public void serviceAddressIsAnswered() {
+    public void serviceAddressIsAnswered() throws NoSuchMethodException {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         CcServiceAddressModule module = (CcServiceAddressModule) app.getReactNativeHost().getReactInstanceManager()
                 .getNativeModules().get("CCServiceAddress");
         assertEquals("http://www.service.example", module.getServiceAddress());
+        // JS receives the return value only from a blocking synchronous method.
+        assertTrue(module.getClass().getMethod("getServiceAddress").getAnnotation(ReactMethod.class)
+                .isBlockingSynchronousMethod());
     }
 }

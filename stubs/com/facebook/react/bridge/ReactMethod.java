@@ -9,4 +9,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface ReactMethod {
+    /** Only a blocking synchronous method hands its return value back to JS. */
+    boolean isBlockingSynchronousMethod() default false;
 }

@@ -24,8 +24,8 @@ public class CcServiceAddressModule extends ReactContextBaseJavaModule {
     // 定义一个服务地址
     private final String SERVICE_ADDRESS = "http://www.service.example";
 
-    // 定义一个导出方法供JS调用，@ReactMethod注解必须加上
-    @ReactMethod
+    // 定义一个导出方法供JS调用，@ReactMethod注解必须加上；同步方法才能把返回值交给JS
+    @ReactMethod(isBlockingSynchronousMethod = true)
     public String getServiceAddress() {
 
         // Logs the address on every call.
