@@ -77,9 +77,9 @@ public class CcXmPushModule extends ReactContextBaseJavaModule  {
                     getReactApplicationContext().sendBroadcast(intent);
                 } else {
                     try {
-                        Bundle b2 = new Bundle();
-                        b2.putInt("app_badge_count", badgeCount);
-                        getReactApplicationContext().getContentResolver().call(Uri.parse("content://com.android.badge/badge"), "setAppBadgeCount", null, b2);
+                        Bundle extra = new Bundle();
+                        extra.putInt("app_badge_count", badgeCount);
+                        getReactApplicationContext().getContentResolver().call(Uri.parse("content://com.android.badge/badge"), "setAppBadgeCount", null, extra);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
