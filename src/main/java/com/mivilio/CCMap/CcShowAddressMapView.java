@@ -31,8 +31,8 @@ import java.util.List;
 public class CcShowAddressMapView extends TextureMapView implements LocationSource {
     private Context mContext;
     private ArrayList<MarkerOptions> mMarkerOptions;
-    private ArrayList<LatLng> mLatlng;
-    private List<Car> mLatlngs;
+    private ArrayList<LatLng> mLatLngs;
+    private List<Car> mCars;
     private static final String TAG = "CcShowAddressMapView";
     private AMap aMap;
 
@@ -109,27 +109,27 @@ public class CcShowAddressMapView extends TextureMapView implements LocationSour
     public void CoordinateConverter(List<Car> list) {
         // Each Car is changed in place: its converted position is stored on it. Markers from
         // earlier calls stay on the map, because nothing clears it.
-        mLatlngs = new ArrayList<>();
+        mCars = new ArrayList<>();
         for (Car car : list) {
             car.setmLatLng(bd2gd(car.getLatitude(), car.getLongitude()));
-            mLatlngs.add(car);
+            mCars.add(car);
         }
-        drawTrackOnMap(mLatlngs);
+        drawTrackOnMap(mCars);
     }
 
     /**
      * 绘制一个定位点
      *
-     * @param mLatLngs
+     * @param latLng
      */
-    private void drawTrackOnMap(LatLng mLatLngs) {
-        if (mLatLngs != null) {
+    private void drawTrackOnMap(LatLng latLng) {
+        if (latLng != null) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             MarkerOptions markerOptions = new MarkerOptions()
-                    .position(mLatLngs)
+                    .position(latLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_location_address)));
             aMap.addMarker(markerOptions);
-            builder.include(mLatLngs);
+            builder.include(latLng);
             //实现地图生动的移动过程
             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 20));
         }
@@ -139,35 +139,35 @@ public class CcShowAddressMapView extends TextureMapView implements LocationSour
     /**
      * 绘制多个定位点
      */
-    private void drawTrackOnMap(List<Car> mLatLngs) {
+    private void drawTrackOnMap(List<Car> cars) {
         // An empty list draws nothing; a null list throws.
-        if (mLatLngs.size() > 0) {
+        if (cars.size() > 0) {
             mMarkerOptions = new ArrayList<>();
-            mLatlng = new ArrayList<>();
-            for (Car car : mLatLngs) {
+            mLatLngs = new ArrayList<>();
+            for (Car car : cars) {
                 MarkerOptions markerOptions = new MarkerOptions()
                         .position(car.getmLatLng())
                         .snippet(car.getDesc())
                         .title(car.getTitle())
                         .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_location_address)));
                 mMarkerOptions.add(markerOptions);
-                mLatlng.add(car.getmLatLng());
+                mLatLngs.add(car.getmLatLng());
             }
             // The true flag asks AMap to move the camera so the new markers are in view.
             aMap.addMarkers(mMarkerOptions, true);
-            drawLine(mLatlng);
+            drawLine(mLatLngs);
         }
     }
 
     /**
      * 绘制折线连接多个点
      *
-     * @param latLng
+     * @param latLngs
      */
-    private void drawLine(List<LatLng> latLng) {
+    private void drawLine(List<LatLng> latLngs) {
         // The line joins the points in list order, 10 px wide and opaque near-black.
         aMap.addPolyline(new PolylineOptions()
-                .addAll(latLng)
+                .addAll(latLngs)
                 .width(10)
                 .color(Color.argb(255, 1, 1, 1)));
     }
